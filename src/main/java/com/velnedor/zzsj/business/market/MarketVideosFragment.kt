@@ -34,11 +34,11 @@ class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
         activity?.let {
             // Push the title bar below the system status bar. This runs only while attached to an
             // activity, which is needed to measure the bar height.
-            val params = binding.uiStatusBar.statusBarView.layoutParams as? ConstraintLayout.LayoutParams
+            val params = binding.titleBar.llTitle.layoutParams as? ConstraintLayout.LayoutParams
             params?.topMargin = AlienScreeUtils.getStatusBarHeight(it)
-            binding.uiStatusBar.statusBarView.layoutParams = params
+            binding.titleBar.llTitle.layoutParams = params
         }
-        binding.uiStatusBar.navTv.setText(R.string.transgate_square)
+        binding.titleBar.tvTitle.setText(R.string.transgate_square)
         // The list is filled before the adapter is created, so the first bind already sees the
         // loaded videos.
         loadVideos()
@@ -79,8 +79,8 @@ class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
             holder.itemView.tag = holder.layoutPosition
             holder.itemView.setOnClickListener(this@MarketVideosFragment)
         }
-        binding.rvRecycler.layoutManager = LinearLayoutManager(context)
-        binding.rvRecycler.adapter = adapter
+        binding.recyclerContent.layoutManager = LinearLayoutManager(context)
+        binding.recyclerContent.adapter = adapter
     }
 
     private fun loadVideos() {
