@@ -1,7 +1,10 @@
 package com.velnedor.zzsj
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.velnedor.zzsj.application.App
 import com.velnedor.zzsj.business.market.MarketHomeFragment
 import org.junit.Assert.assertEquals
@@ -21,6 +24,23 @@ fun launch(): FragmentActivity {
     val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     return activity
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The page shown on top. */
+val FragmentActivity.top: Fragment get() = supportFragmentManager.fragments.last()
+
+fun FragmentActivity.tap(id: Int) {
+    findViewById<View>(id).performClick()
+    idle()
+}
+
+/** Row [i] as the list's own adapter creates and binds it. */
+fun RecyclerView.row(i: Int): View {
+    @Suppress("UNCHECKED_CAST")
+    val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return a.createViewHolder(this, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView
 }
 
 @RunWith(RobolectricTestRunner::class)
