@@ -38,7 +38,13 @@ class MarketTest {
     private fun View.loaded(id: Int) =
         findViewById<View>(id).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)?.toString()
 
-    private fun FragmentActivity.list() = (top.view as View).findViewById<RecyclerView>(R.id.recycler_content)
+    /** Taps [tab] and returns the list of the page it opens, after checking the page's [title]. */
+    private fun FragmentActivity.openList(tab: Int, title: Int): RecyclerView {
+        tap(tab)
+        val page = top.requireView()
+        assertEquals(getString(title), page.text(R.id.tv_title))
+        return page.findViewById(R.id.recycler_content)
+    }
 
     private fun FragmentActivity.assertVideoPage(title: String, url: String) {
         val page = top as MarketVideoFragment
@@ -107,10 +113,8 @@ class MarketTest {
     @Test
     fun fullListShowsEveryItemAndPassesItsFlag() {
         val activity = launch()
-        activity.tap(R.id.tab_boon)
-        val fragment = activity.top as MarketOthersFragment
-        assertEquals(activity.getString(R.string.tab_boon), fragment.binding.titleBar.tvTitle.text.toString())
-        val list = activity.list()
+        val list = activity.openList(R.id.tab_boon, R.string.tab_boon)
+        assertTrue(activity.top is MarketOthersFragment)
         assertEquals(5, list.adapter!!.itemCount)
         val row = list.row(1)
         assertEquals("黑色被毛，肉质细嫩。", row.text(R.id.tv_desc))
@@ -122,10 +126,7 @@ class MarketTest {
     @Test
     fun videoListOpensVideoIAndBackReturns() {
         val activity = launch()
-        activity.tap(R.id.tab_square)
-        val fragment = activity.top as MarketVideosFragment
-        assertEquals(activity.getString(R.string.transgate_square), fragment.binding.titleBar.tvTitle.text.toString())
-        val list = activity.list()
+        val list = activity.openList(R.id.tab_square, R.string.transgate_square)
         assertEquals(4, list.adapter!!.itemCount)
         list.row(1).performClick()
         idle()
