@@ -22,7 +22,7 @@ fun launch(): FragmentActivity {
     val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     val activityClass = Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java)
     val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
     return activity
 }
 
