@@ -36,11 +36,13 @@ fun FragmentActivity.tap(id: Int) {
     idle()
 }
 
-/** Row [i] as the list's own adapter creates and binds it. */
-fun RecyclerView.row(i: Int): View {
+/** A row as the list's own adapter creates it, bound to each of [positions] in turn, as when recycled. */
+fun RecyclerView.row(vararg positions: Int): View {
     @Suppress("UNCHECKED_CAST")
     val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-    return a.createViewHolder(this, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView
+    val holder = a.createViewHolder(this, a.getItemViewType(positions[0]))
+    positions.forEach { a.bindViewHolder(holder, it) }
+    return holder.itemView
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -71,7 +71,7 @@ class MarketTest {
         assertEquals("介绍：体型小巧，性格温顺，适合家庭饲养。", first.text(R.id.tv_desc))
         assertTrue(first.loaded(R.id.iv_two)!!.contains("/pigs/1_2.jpg"))
         assertTrue(first.loaded(R.id.iv_three)!!.contains("/pigs/1_3.jpg"))
-        val second = list.row(1)
+        val second = list.row(0, 1)
         assertEquals("长白猪", second.text(R.id.tv_title))
         assertNull(second.loaded(R.id.iv_three))
 
@@ -83,7 +83,10 @@ class MarketTest {
 
     @Test
     fun bannerOpensTheVideoOfThePageTapped() {
-        val banner = (launch().top as MarketHomeFragment).binding.banner
+        val home = launch().top as MarketHomeFragment
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
+        val banner = home.binding.banner
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(3, banner.realCount)
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
@@ -116,8 +119,9 @@ class MarketTest {
         val list = activity.openList(R.id.tab_boon, R.string.tab_boon)
         assertTrue(activity.top is MarketOthersFragment)
         assertEquals(5, list.adapter!!.itemCount)
-        val row = list.row(1)
+        val row = list.row(0, 1)
         assertEquals("黑色被毛，肉质细嫩。", row.text(R.id.tv_desc))
+        assertNull(row.loaded(R.id.iv_three))
         row.performClick()
         idle()
         activity.assertDetail("巴克夏猪", 1, R.string.tab_boon)

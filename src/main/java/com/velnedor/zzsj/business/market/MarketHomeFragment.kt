@@ -93,8 +93,9 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>(){
     }
 
     private fun loadBanner() {
-        // A null store leaves bannerVideos unchanged; addAll appends, so a second call would list
-        // the same videos twice.
+        // Cleared first so a recreated view does not list the same videos twice; a null store
+        // leaves bannerVideos empty.
+        bannerVideos.clear()
         MarketDataStore.getRecommendVideos()?.let {
             bannerVideos.addAll(it)
         }
@@ -145,12 +146,17 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>(){
                             .load("https://media.example/zzsj/pigs/${item.id}_2.jpg")
                             .into(it)
                     }
-                    // Items with fewer than three images never load the third view.
+                    // Items with fewer than three images clear the third view, so a recycled row
+                    // does not keep the picture of the item it showed before.
                     if(item.images >= 3){
                         holder.getView<RadiusImageView>(R.id.iv_three)?.let {
                             Glide.with(this@MarketHomeFragment)
                                 .load("https://media.example/zzsj/pigs/${item.id}_3.jpg")
                                 .into(it)
+                        }
+                    }else{
+                        holder.getView<RadiusImageView>(R.id.iv_three)?.let {
+                            Glide.with(this@MarketHomeFragment).clear(it)
                         }
                     }
                     // 设置文本

@@ -79,6 +79,10 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>(){
                                 .load("https://media.example/zzsj/pigs/${item.id}_3.jpg")
                                 .into(it)
                         }
+                    }else{
+                        holder.getView<RadiusImageView>(R.id.iv_three)?.let {
+                            Glide.with(this@MarketOthersFragment).clear(it)
+                        }
                     }
                     // 设置文本
                     holder.setText(R.id.tv_title, item.name)
