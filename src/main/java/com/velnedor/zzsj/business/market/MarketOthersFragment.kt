@@ -34,7 +34,6 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>(){
 
     override fun onViewClick(v: View) {
         super.onViewClick(v)
-        v.id
     }
 
     override fun initView() {

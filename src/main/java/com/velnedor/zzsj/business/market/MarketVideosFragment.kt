@@ -52,7 +52,7 @@ class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
             R.id.ti_left_back -> popFragment()
 
             else -> {
-                val position = v.tag as? Int?
+                val position = v.tag as? Int
                 if (position != null && position >= 0 && position <= videos.size - 1) {
                     navigateFragment(MarketVideoFragment::class.java.name, {
                         MarketVideoFragment().apply {
