@@ -168,13 +168,12 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>(){
                 onItemClick { _, _, item ->
                     startFragment(MarketDetailFragment::class.java.name, {
                         MarketDetailFragment().apply {
-                            val bundle = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putParcelable("keyEntity", item)
                                 // The home list always passes flag 2; MarketOthersFragment passes
                                 // the flag it received instead.
                                 putInt("flag",2)
                             }
-                            arguments = bundle
                         }
                     })
                 }

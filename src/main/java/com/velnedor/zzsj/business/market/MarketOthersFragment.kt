@@ -93,12 +93,11 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>(){
                 onItemClick { _, _, item ->
                     startFragment(MarketDetailFragment::class.java.name, {
                         MarketDetailFragment().apply {
-                            val bundle = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putParcelable("keyEntity", item)
                                 // Forwards the flag this fragment received, default 1.
                                 putInt("flag",getFlag())
                             }
-                            arguments = bundle
                         }
                     })
                 }
